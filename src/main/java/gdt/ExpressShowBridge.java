@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.adapter.gdt.R_2;
+import com.bytedance.msdk.adapter.gdt.R;
 import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.ad.MediationNativeAd;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationViewBinder;
@@ -25,7 +25,7 @@ import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-import event.AdEventRelay;
+import ads.gdt.adapter.AdListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     // no value is provided for this action
                 } else if (action == 8267) {
                     if (context != null) {
-                        return BitmapFactory.decodeResource(context.getResources(), R_2.drawable.tt_gdt_logo);
+                        return BitmapFactory.decodeResource(context.getResources(), R.drawable.tt_gdt_logo);
                     }
                 }
             }
@@ -329,7 +329,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     // no value is provided for this action
                 } else if (action == 8267) {
                     if (context != null) {
-                        return BitmapFactory.decodeResource(context.getResources(), R_2.drawable.tt_gdt_logo);
+                        return BitmapFactory.decodeResource(context.getResources(), R.drawable.tt_gdt_logo);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
             if (viewGroup.getChildCount() == 0 || !(viewGroup.getChildAt(0) instanceof NativeAdContainer)) {
                 adContainer = new NativeAdContainer(context);
                 adContainer.setTag(
-                        R_2.id.tt_mediation_gdt_developer_view_root_tag_key,
+                        R.id.tt_mediation_gdt_developer_view_root_tag_key,
                         "tt_gdt_developer_view_root"
                 );
                 // The loop always takes index 0 because each removal shifts the remaining children
@@ -383,7 +383,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                 while (viewGroup.getChildCount() > 0) {
                     View child = viewGroup.getChildAt(0);
                     child.setTag(
-                            R_2.id.tt_mediation_gdt_developer_view_tag_key,
+                            R.id.tt_mediation_gdt_developer_view_tag_key,
                             "tt_gdt_developer_view"
                     );
                     // A child has to leave its old parent before it can be added to the container.
@@ -402,7 +402,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     // A null child is skipped and i advances, so the loop still ends.
                     if (child != null) {
                         Object tag =
-                                child.getTag(R_2.id.tt_mediation_gdt_developer_view_tag_key);
+                                child.getTag(R.id.tt_mediation_gdt_developer_view_tag_key);
                         if (tag == null || !(tag instanceof String)
                                 || !((String) tag).equals(
                                 "tt_gdt_developer_view")) {
@@ -448,7 +448,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                         new VideoOption.Builder().build() : this.videoOption, this.mediaViewListener);
             }
             // The event listener is attached only after binding, and it is replaced on every bind.
-            adData.setNativeAdEventListener(new AdEventRelay(this, 13));
+            adData.setNativeAdEventListener(new AdListenerAdapter(this, 13));
         }
     }
 

@@ -52,7 +52,7 @@ import mediation.BannerAdBridge;
 import mediation.AdConfigHolder;
 import mediation.SplashInitConfigHolder;
 import mediation.ExpressAdBridge;
-import mediation.ExpressShowBridge;
+import gdt.ExpressShowBridge;
 
 import callback.AdEventCallback;
 
