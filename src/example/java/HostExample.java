@@ -1,5 +1,6 @@
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -81,7 +82,11 @@ public class HostExample {
         bridge.call(8159, new ValueSet(bind), Void.class);
         System.out.println("  8159 bound into " + ad.container + ", CTA views " + ad.ctaViews);
         for (int action : new int[]{8121, 8193, 8147, 8268, 8267, 8142}) {
-            System.out.println("  " + action + " -> " + bridge.call(action, new ValueSet(new SparseArray<>()), Object.class));
+            Object answer = bridge.call(action, new ValueSet(new SparseArray<>()), Object.class);
+            if (answer instanceof Bitmap) {
+                answer = "logo " + ((Bitmap) answer).getWidth() + "x" + ((Bitmap) answer).getHeight();
+            }
+            System.out.println("  " + action + " -> " + answer);
         }
         System.out.println("  win notice price: " + ad.winPrice);
         bridge.call(8109, new ValueSet(new SparseArray<>()), Void.class);
