@@ -19,16 +19,13 @@ import com.blankj.utilcode.util.v_2;
 import com.bytedance.android.openliveplugin.a_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
-import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.stark.more.CommonMoreInfoActivity;
@@ -277,7 +274,6 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     }
 
     public void onADError(AdError adError) {
-        int type = this.type;
     }
 
     public void onADExpose() {
@@ -359,9 +355,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
         RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
         if (rewardAdHolder.loadCallback != null) {
             if (rewardAdHolder.adData == null) {
-                RewardVideoAD rewardVideoAD = rewardAdHolder.rewardVideoAd;
                 RewardAdData rewardAdData = new RewardAdData();
-                rewardAdData.rewardVideoAd = rewardVideoAD;
+                rewardAdData.rewardVideoAd = rewardAdHolder.rewardVideoAd;
                 rewardAdHolder.adData = rewardAdData;
             }
             SparseArray sparseArray = new SparseArray();
@@ -441,9 +436,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
                 InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
                 if (interstitialAdHolder.loadCallback != null) {
                     if (interstitialAdHolder.adData == null) {
-                        UnifiedInterstitialAD unifiedInterstitialAD = interstitialAdHolder.interstitialAd;
                         InterstitialAdData interstitialAdData = new InterstitialAdData();
-                        interstitialAdData.interstitialAd = unifiedInterstitialAD;
+                        interstitialAdData.interstitialAd = interstitialAdHolder.interstitialAd;
                         interstitialAdHolder.adData = interstitialAdData;
                     }
                     SparseArray sparseArray = new SparseArray();
@@ -459,9 +453,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
                 InterstitialAdContainer interstitialAdContainer = (InterstitialAdContainer) this.target;
                 if (interstitialAdContainer.loadCallback != null) {
                     if (interstitialAdContainer.adItem == null) {
-                        UnifiedInterstitialAD unifiedInterstitialAD2 = interstitialAdContainer.interstitialAd;
                         InterstitialAdItem interstitialAdItem = new InterstitialAdItem();
-                        interstitialAdItem.interstitialAd = unifiedInterstitialAD2;
+                        interstitialAdItem.interstitialAd = interstitialAdContainer.interstitialAd;
                         interstitialAdContainer.adItem = interstitialAdItem;
                     }
                     SparseArray sparseArray2 = new SparseArray();
@@ -476,9 +469,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
                 BannerAdBridge bannerAdBridge = (BannerAdBridge) this.target;
                 if (!bannerAdBridge.notified) {
                     bannerAdBridge.notified = true;
-                    UnifiedBannerView unifiedBannerView = bannerAdBridge.bannerView;
                     AdConfigHolder adConfigHolder = bannerAdBridge.configHolder;
-                    if (unifiedBannerView != null) {
+                    if (bannerAdBridge.bannerView != null) {
                         if (adConfigHolder.mediationAdapter.isClientBidding()) {
                             int ecpm = bannerAdBridge.bannerView.getECPM();
                             bannerAdBridge.setCpm(ecpm > 0 ? ecpm : 0.0);
@@ -504,7 +496,6 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     }
 
     public void onADStatusChanged() {
-        int type = this.type;
     }
 
     public void onButtonClick(int buttonType) {
@@ -513,7 +504,7 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
         if (mediationInitConfig != null && mediationInitConfig.getInitCallback() != null) {
             SparseArray sparseArray = new SparseArray();
             a_2.i(8212, sparseArray, -99999987, -99999985, Void.class);
-            sparseArray.put(8095, Integer.valueOf(buttonType));
+            sparseArray.put(8095, buttonType);
             splashInitConfigHolder.initConfig.getInitCallback().apply(sparseArray);
         }
     }
@@ -595,11 +586,9 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     }
 
     public void onRenderFail() {
-        int type = this.type;
     }
 
     public void onRenderSuccess() {
-        int type = this.type;
     }
 
     public void onReward(Map map) {
@@ -630,9 +619,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
                 RewardAdHolder rewardAdHolder = (RewardAdHolder) this.target;
                 if (rewardAdHolder.loadCallback != null) {
                     if (rewardAdHolder.adData == null) {
-                        RewardVideoAD rewardVideoAD = rewardAdHolder.rewardVideoAd;
                         RewardAdData rewardAdData = new RewardAdData();
-                        rewardAdData.rewardVideoAd = rewardVideoAD;
+                        rewardAdData.rewardVideoAd = rewardAdHolder.rewardVideoAd;
                         rewardAdHolder.adData = rewardAdData;
                     }
                     SparseArray sparseArray = new SparseArray();
@@ -648,9 +636,8 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
         InterstitialAdHolder interstitialAdHolder = (InterstitialAdHolder) this.target;
         if (interstitialAdHolder.loadCallback != null) {
             if (interstitialAdHolder.adData == null) {
-                UnifiedInterstitialAD unifiedInterstitialAD = interstitialAdHolder.interstitialAd;
                 InterstitialAdData interstitialAdData = new InterstitialAdData();
-                interstitialAdData.interstitialAd = unifiedInterstitialAD;
+                interstitialAdData.interstitialAd = interstitialAdHolder.interstitialAd;
                 interstitialAdHolder.adData = interstitialAdData;
             }
             SparseArray sparseArray2 = new SparseArray();
@@ -723,7 +710,7 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
             utilsTransActivity.finish();
         } else {
             v_2.j.getClass();
-            utilsTransActivity.requestPermissions((String[]) v_2.j.f_3.toArray(new String[0]), 1);
+            utilsTransActivity.requestPermissions(v_2.j.f_3.toArray(new String[0]), 1);
         }
     }
 
