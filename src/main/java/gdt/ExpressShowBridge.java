@@ -370,7 +370,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                 context = viewGroup.getContext();
             }
             // First bind: every existing child is moved into a new NativeAdContainer that fills
-            // viewGroup (-1 is MATCH_PARENT). Each moved child is tagged as a developer view so a
+            // viewGroup. Each moved child is tagged as a developer view so a
             // later rebind can tell it apart from views added after it.
             if (viewGroup.getChildCount() == 0 || !(viewGroup.getChildAt(0) instanceof NativeAdContainer)) {
                 adContainer = new NativeAdContainer(context);
@@ -391,7 +391,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     adContainer.addView(child, child.getLayoutParams());
                 }
                 viewGroup.removeAllViews();
-                viewGroup.addView(adContainer, -1, -1);
+                viewGroup.addView(adContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 // Rebind: the existing container is reused. Any child without the developer-view
                 // tag is dropped, so only the original layout views remain.
@@ -423,16 +423,16 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     if (getImageMode() == 5) {
                         MediaView mediaView = getMediaView();
                         mediaViewFrame.removeAllViews();
-                        mediaViewFrame.addView(mediaView, -1, -1);
+                        mediaViewFrame.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
                 // The CTA list holds whatever findViewById returns for callToActionId. No CTA
                 // binding happens when the ad has no CTA text.
                 if (!TextUtils.isEmpty(adData.getCTAText())) {
                     View cta = viewGroup.findViewById(mediationViewBinder.callToActionId);
-                    List<View> clickViewsTmp = new ArrayList<>();
-                    clickViewsTmp.add(cta);
-                    adData.bindCTAViews(clickViewsTmp);
+                    List<View> ctaList = new ArrayList<>();
+                    ctaList.add(cta);
+                    adData.bindCTAViews(ctaList);
                 }
             } else if (viewList != null && !TextUtils.isEmpty(adData.getCTAText())) {
                 // Without a binder, all creative and CTA views are registered as CTA views.
@@ -462,7 +462,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                 mediaView =
                         new MediaView(context);
                 mediaView.setLayoutParams(
-                        new ViewGroup.LayoutParams(-1, -1));
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             if (mediaView != null && mediaView.getParent() != null) {
                 ((ViewGroup) mediaView.getParent()).removeView(mediaView);
