@@ -2,7 +2,7 @@ package ads.gdt.adapter;
 
 import log.AdLogger;
 
-import support.OkHttpUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -160,13 +160,13 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     }
 
     public synchronized void removeRoute(Route route) {
-        OkHttpUtils.checkNotNull(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((LinkedHashSet) this.target).remove(route);
     }
 
     @Override
     public EventListener create(Call call) {
-        OkHttpUtils.checkNotNull(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         return (EventListener) this.target;
     }
 
