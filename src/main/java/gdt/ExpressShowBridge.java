@@ -22,6 +22,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationValueUtil;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
+import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
@@ -52,7 +53,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
     public boolean useMainThread;
     public Context context;
     public MediaView mediaView;
-    public MediaViewListener mediaViewListener;
+    public NativeADMediaListener mediaViewListener;
 
     public ExpressShowBridge(
             MediationAdLoaderBaseFunction baseFunction,
