@@ -14,6 +14,6 @@ public final class ResultCallable implements Callable {
 
     @Override
     public Object call() {
-        return type == 0 ? bridge.fetchRequestId() : (Object) bridge.mapAppStatus();
+        return type == 0 ? bridge.fetchRequestId() : bridge.mapAppStatus();
     }
 }
