@@ -70,39 +70,6 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     public final int type;
     public Object target;
 
-    private final void onAdCompleteStub() {
-    }
-
-    private final void onAdDismissStub() {
-    }
-
-    private final void onAdEventStub() {
-    }
-
-    private final void onAdErrorStub(AdError adError) {
-    }
-
-    private final void onAdFailStub(AdError adError) {
-    }
-
-    private final void onAdHideStub() {
-    }
-
-    private final void onAdLoadStub() {
-    }
-
-    private final void onAdPauseStub() {
-    }
-
-    private final void onAdResumeStub() {
-    }
-
-    private final void onAdRewardStub() {
-    }
-
-    private final void onAdSkipStub() {
-    }
-
     public AdListenerAdapter(int type) {
         this.type = type;
     }
