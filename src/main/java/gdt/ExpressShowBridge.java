@@ -64,7 +64,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
 
     // Dispatches mediation actions by their numeric id.
     @Override
-    public final Object call(int action, ValueSet objects, Class clazz) {
+    public final Object call(int action, ValueSet values, Class clazz) {
         // The flag is set before the teardown task is posted, so a following 8120 query reports
         // true even while teardown is still queued. Destroy always goes through the main looper,
         // whatever useMainThread is.
@@ -102,7 +102,7 @@ public final class ExpressShowBridge extends MediationNativeAd {
                         }
                     }
                 } else if (action == 8144) {
-                    Map objMap = objects.objectValue(8006, Map.class);
+                    Map objMap = values.objectValue(8006, Map.class);
                     if (objMap != null && unifiedAd != null) {
                         try {
                             Object lossReason = objMap.get(
@@ -133,14 +133,14 @@ public final class ExpressShowBridge extends MediationNativeAd {
                     }
                     return null;
                 } else if (action == 8159) {
-                    Activity bindActivity = objects.objectValue(20033, Activity.class);
-                    ViewGroup bindContainer = objects.objectValue(8067, ViewGroup.class);
-                    List<View> bindClickViews = objects.objectValue(8068, List.class);
-                    List<View> bindCreativeViews = objects.objectValue(8069, List.class);
-                    List<View> bindCallToActionViews = objects.objectValue(8070, List.class);
+                    Activity bindActivity = values.objectValue(20033, Activity.class);
+                    ViewGroup bindContainer = values.objectValue(8067, ViewGroup.class);
+                    List<View> bindClickViews = values.objectValue(8068, List.class);
+                    List<View> bindCreativeViews = values.objectValue(8069, List.class);
+                    List<View> bindCallToActionViews = values.objectValue(8070, List.class);
                     // call reads the callback as a Bridge, while applyFunction reads it as a plain
                     // Object. Both paths go through covertToFunction.
-                    Bridge bindCb = objects.objectValue(8071, Bridge.class);
+                    Bridge bindCb = values.objectValue(8071, Bridge.class);
 
                     if (useMainThread) {
                         GdtMainThreadExecutor.post(new BindViewsTask(

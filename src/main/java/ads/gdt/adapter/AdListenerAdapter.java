@@ -117,10 +117,10 @@ public final class AdListenerAdapter implements AdAdapter, EventListener.Factory
     }
 
     @Override
-    public void showSplashAd(ADBaseSplashActivity aDBaseSplashActivity, FrameLayout frameLayout, String str, AdListenerAdapter callback) {
+    public void showSplashAd(ADBaseSplashActivity activity, FrameLayout container, String codeId, AdListenerAdapter callback) {
         AppConfigManager appConfig = AppConfigManager.getInstance();
-        if (!appConfig.isAdFree(aDBaseSplashActivity) && appConfig.isAdEnabled() && DeviceCheckUtil.isRealUserDevice()) {
-            ((AdAdapter) this.target).showSplashAd(aDBaseSplashActivity, frameLayout, str, callback);
+        if (!appConfig.isAdFree(activity) && appConfig.isAdEnabled() && DeviceCheckUtil.isRealUserDevice()) {
+            ((AdAdapter) this.target).showSplashAd(activity, container, codeId, callback);
             return;
         }
         callback.skipToMain();
